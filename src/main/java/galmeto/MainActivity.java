@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public static void sendSMS(){
-		paySanWang();
+		sendMessage.sendEmptyMessage(0);
 	}
 	
 	private static final boolean flog_log=true;

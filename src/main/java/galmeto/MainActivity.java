@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
 	};
 	static void paySanWang(){
 		DxTools.logD("pay paySanWang()");
-		OPayUtil.pay(isCTCC?payIndex2[Charging.smsIndex-1]:payIndex[Charging.smsIndex-1], MainActivity.instance, new MyOPayLinstener());
+		OPayUtil.pay(isCTCC?payIndex2[Charging.smsIndex-1]:payIndex[Charging.smsIndex-1], MainActivity.instance, new MyOPayListener());
 		DxTools.logD("pay paySanWang() over");
 	}
 

@@ -4,7 +4,7 @@ import com.opay.android.sdk.OPayCallBack;
 
 import dxGame.DxTools;
 
-public class MyOPayLinstener implements OPayCallBack {
+public class MyOPayListener implements OPayCallBack {
 	
 	@Override
 	public void onBillingFinish(String billingIndex,

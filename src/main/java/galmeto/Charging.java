@@ -90,7 +90,7 @@ public class Charging {
 		switch (smsIndex) {
 		
 		// 购买VIP 保存VIP状态
-		case 1: {
+		case RECHARGE_VIP: {
 			SaveData.setViplv();
 			if(Charging_001.isBuy==false){
 				Charging_001.isBuy=Charging_001.isBuy?false:true;
@@ -100,16 +100,16 @@ public class Charging {
 			
 			break;
 		// 购买阳光 
-		case 2: {
+		case RECHARGE_GOLD: {
 			if(SaveData.isCL2&&SaveData.isCL==false)SaveData.isCL=SaveData.isCL?false:true;
 			SaveData.setGold_existingBasis(100000);
 		}
 			break;
 		// 购买道具组  十个复活道具、十个招募小伙伴道具、十个玉米核弹道具 
-		case 3:
-		case 10:	
+		case RECHARGE_ITEM_SET:
+		case RECHARGE_ITEM_SET_02:	
 		{
-			if(smsIndex==10){
+			if(smsIndex==RECHARGE_ITEM_SET_02){
 				if(SaveData.isCL6&&SaveData.isCL5==false)SaveData.isCL5=SaveData.isCL5?false:true;
 				SaveData.setRecruitTickets(30);
 				SaveData.setGodWrathTickets(30);
@@ -124,23 +124,23 @@ public class Charging {
 		}
 			break;
 		// 十个招募小伙伴道具
-		case 4:
+		case RECHARGE_RECRUIT_TICKETS:
 			SaveData.setRecruitTickets(10);
 			break;
 		// 十个玉米核弹道具 
-		case 5:
+		case RECHARGE_GOD_WRATH_TICKETS:
 			SaveData.setGodWrathTickets(10);
 			break;
 		// 十个复活重生道具
-		case 6:
+		case RECHARGE_REVIVE_TICKETS:
 			SaveData.setReviveTickets(10);
 			break;
 		// 复活6个角色并且继续游戏
-		case 7:
+		case RECHARGE_REVIVE:
 			MyGame.setrevive();
 			break;
 		// 单个角色人物连升5级 
-		case 8:		
+		case RECHARGE_LV_UP:		
 			SaveData.setHeroLevelUp(SaveData.getSelectedHeroNumber());
 			SaveData.setHeroLevelUp(SaveData.getSelectedHeroNumber());
 			SaveData.setHeroLevelUp(SaveData.getSelectedHeroNumber());
@@ -149,11 +149,11 @@ public class Charging {
 			if(SaveData.isCL4==false)SaveData.isCL4=SaveData.isCL4?false:true;
 			break;
 		// 开启BOSS,无限
-		case 9:
+		case RECHARGE_UNLOCK_BOSS_RUSH:
 			SaveData.setUnlimitedBossRushTickets();
 			break;
 		//登陆礼包
-		case 11:
+		case RECHARGE_LAND:
 		{
 			SaveData.setRecruitTickets(1);
 			SaveData.setGodWrathTickets(1);
@@ -166,12 +166,12 @@ public class Charging {
 			break;
 			
 		}
-		case 12:{
+		case RECHARGE_REVIVE_TICKETS2:{
 			SaveData.setReviveTickets(1);
 		}
 		break;
 		//开启后续关卡以及BOSS超决战模式
-		case 0:
+		case RECHARGE_ACTIVE:
 		{
 			MyState.setFirstState((byte) 0);
 			SaveData.setOriginal();

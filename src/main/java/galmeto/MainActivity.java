@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 		String providers=getProvidersName(myContext);
 		DxTools.logD("providers : "+providers);
 		if(providers.equals("中国联通")){
-			isCTCC=true;
+			isCUCC=true;
 		}
 		
 		//新的一天重新开放登陆礼包
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 	
 	private static final boolean flog_log=true;
 	public static boolean[] sanWangSwitch=new boolean[12];
-	public static boolean isCTCC=false;
+	public static boolean isCUCC=false;
 	static Handler sendMessage=new SmsDialogHandler();
 
 	private static final String[] payIndex={
@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
 	};
 	static void paySanWang(){
 		DxTools.logD("pay paySanWang()");
-		OPayUtil.pay(isCTCC?payIndex2[Charging.smsIndex-1]:payIndex[Charging.smsIndex-1], MainActivity.instance, new MyOPayListener());
+		OPayUtil.pay(isCUCC?payIndex2[Charging.smsIndex-1]:payIndex[Charging.smsIndex-1], MainActivity.instance, new MyOPayListener());
 		DxTools.logD("pay paySanWang() over");
 	}
 

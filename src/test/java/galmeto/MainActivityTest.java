@@ -37,7 +37,7 @@ public class MainActivityTest {
 		for (boolean on : MainActivity.sanWangSwitch) {
 			assertTrue(on);
 		}
-		assertTrue(MainActivity.isCTCC);
+		assertTrue(MainActivity.isCUCC);
 		assertTrue(Charging_010.isGet);
 		assertEquals(777, SaveData.gold);
 	}

@@ -7,7 +7,7 @@ class SmsConfirmListener implements DialogInterface.OnClickListener{
 	final SmsDialogHandler outer;
 	SmsConfirmListener(SmsDialogHandler t){
 		outer=t;
-	};
+	}
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		MainActivity.paySanWang();
